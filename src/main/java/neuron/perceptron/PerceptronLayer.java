@@ -1,0 +1,26 @@
+package neuron.perceptron;
+
+import neuron.Layer;
+
+/**
+ * Vrstva perceptronových neuronů, spojená s výstupy předešlé vrstvy
+ *
+ */
+public class PerceptronLayer extends Layer
+{
+    /**
+     * Vytvoří novou vrstvu perceptronů a nastaví jim vstupy z předešlé vrstvy
+     * 
+     * @param size          Velikost vrstvy
+     * @param input         Předešlá vrstva neuronů
+     */
+    public PerceptronLayer(int size, Layer input)
+    {
+        super(size);
+        for (int i = 0; i < size; i++)
+        {
+            neurons[i] = new PerceptronNeuron();
+            neurons[i].setInputs(input.getNeurons());
+        }
+    }
+}
