@@ -2,6 +2,8 @@ package neuron;
 
 import java.util.Random;
 
+import neuron.perceptron.PerceptronNeuron;
+
 /**
  * Pomocná třída pro reprezentaci vrstvy neuronů
  *
@@ -35,9 +37,10 @@ public class Layer
     public Layer(int size, Layer input)
     {
         neurons = new Neuron[size];
-        for (Neuron neuron : neurons)
+        for (int i = 0; i < size; i++)
         {
-            neuron.setInputs(input.getNeurons());
+            neurons[i] = new PerceptronNeuron();
+            neurons[i].setInputs(input.getNeurons());
         }
     }
 

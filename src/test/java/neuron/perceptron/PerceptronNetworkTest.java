@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.util.Random;
 
 import neuron.InputLayer;
+import neuron.Layer;
 
 import org.junit.jupiter.api.Test;
 
@@ -70,5 +71,15 @@ class PerceptronNetworkTest
         int epoch = Integer.parseInt(last.substring("Epoch ".length(), last.indexOf(':')));
         assertTrue(epoch > 1 && epoch < 3000, last);
         assertTrue(Double.parseDouble(last.substring(last.lastIndexOf(' '))) <= 0.1, last);
+    }
+
+    @Test
+    void recallsThroughLayerBuiltOnPreviousLayer()
+    {
+        InputLayer inputs = new InputLayer(2);
+        network.addLayer(inputs);
+        network.addLayer(new Layer(1, inputs));
+        // zero weights and threshold give the sigmoid of zero
+        assertEquals(0.5, network.recall(new double[] {1, 1})[0]);
     }
 }
