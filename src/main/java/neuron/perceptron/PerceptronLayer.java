@@ -16,11 +16,6 @@ public class PerceptronLayer extends Layer
      */
     public PerceptronLayer(int size, Layer input)
     {
-        super(size);
-        for (int i = 0; i < size; i++)
-        {
-            neurons[i] = new PerceptronNeuron();
-            neurons[i].setInputs(input.getNeurons());
-        }
+        super(size, input);
     }
 }
